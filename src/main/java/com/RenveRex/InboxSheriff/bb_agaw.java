@@ -458,7 +458,17 @@ class bb_agaw{
 	}
 	public static int g_InGame(){
 		g_ReleaseKeys(2);
-		if(g_AGAW_EndofGame>0 || g_kdis[2]!=0){
+		if(g_AGAW_EndofGame>0){
+			return 0;
+		}
+		if(g_AGAW_Paused==1){
+			g_ResetDraw();
+			g_Text((float)(g_jscrw/2),(float)(g_jscrh/2),"Paused",1.0f,1.0f,0.0f,0.0f);
+			g_SetSize(0.5f,-37171.0f);
+			g_Text((float)(g_jscrw/2),(float)(g_jscrh/2+48),"Action to go on, Back to quit",1.0f,1.0f,0.0f,0.0f);
+			g_ResetDraw();
+		}
+		if(g_kdis[2]!=0){
 			return 0;
 		}
 		if(g_AGAW_Paused==0){
@@ -468,11 +478,6 @@ class bb_agaw{
 			}
 			return 0;
 		}
-		g_ResetDraw();
-		g_Text((float)(g_jscrw/2),(float)(g_jscrh/2),"Paused",1.0f,1.0f,0.0f,0.0f);
-		g_SetSize(0.5f,-37171.0f);
-		g_Text((float)(g_jscrw/2),(float)(g_jscrh/2+48),"Action to go on, Back to quit",1.0f,1.0f,0.0f,0.0f);
-		g_ResetDraw();
 		if(g_PlayKey(10,-2)!=0.0f){
 			g_AGAW_Paused=0;
 			g_LockKeys();
