@@ -35,16 +35,20 @@ class bb_app{
 	static public int g_DeviceHeight(){
 		return bb_graphics.g_surface.getHeight();
 	}
+	// The state file: the system property state.file, read at each call, else a file in the user's home
+	static java.nio.file.Path g_StatePath(){
+		return Paths.get(System.getProperty("state.file",System.getProperty("user.home")+"/.game-state.txt"));
+	}
 	static public int g_SaveState(String t_state){
 		try{
-			Files.write(Paths.get(System.getProperty("state.file",System.getProperty("user.home")+"/.game-state.txt")),t_state.getBytes(StandardCharsets.UTF_8));
+			Files.write(g_StatePath(),t_state.getBytes(StandardCharsets.UTF_8));
 		}catch(java.io.IOException t_e){
 		}
 		return 0;
 	}
 	static public String g_LoadState(){
 		try{
-			return new String(Files.readAllBytes(Paths.get(System.getProperty("state.file",System.getProperty("user.home")+"/.game-state.txt"))),StandardCharsets.UTF_8);
+			return new String(Files.readAllBytes(g_StatePath()),StandardCharsets.UTF_8);
 		}catch(java.io.IOException t_e){
 			return "";
 		}

@@ -64,39 +64,39 @@ class bb_agaw{
 	static{
 		java.util.Arrays.fill(g_AGAW_OnName,"");
 	}
-	public static int g_SetGameNumber(int t_num){
+	static public int g_SetGameNumber(int t_num){
 		g_AGAW_GameNum=t_num;
 		return 0;
 	}
-	public static int g_SetKeyword(String t_key){
+	static public int g_SetKeyword(String t_key){
 		g_AGAW_Keyword=t_key;
 		return 0;
 	}
-	public static int g_AllowName(int t_on){
+	static public int g_AllowName(int t_on){
 		g_AGAW_AllowName=t_on;
 		return 0;
 	}
-	public static int g_ShowQuitButton(int t_on){
+	static public int g_ShowQuitButton(int t_on){
 		g_HasQuit=t_on;
 		return 0;
 	}
-	public static int g_SetSet(int t_i,int t_v){
+	static public int g_SetSet(int t_i,int t_v){
 		g_AGAW_Set[t_i]=t_v;
 		return 0;
 	}
-	public static int g_SetOUYA(int t_on){
+	static public int g_SetOUYA(int t_on){
 		g_AGAW_OUYA=t_on;
 		return 0;
 	}
-	public static int g_AllowMouseAnalogue(int t_on){
+	static public int g_AllowMouseAnalogue(int t_on){
 		g_AGAW_MouseAnalogue=t_on;
 		return 0;
 	}
-	public static int g_MixControls(int t_on){
+	static public int g_MixControls(int t_on){
 		g_AGAW_MixControls=t_on;
 		return 0;
 	}
-	public static int g_Goto(int t_mode,int t_type){
+	static public int g_Goto(int t_mode,int t_type){
 		g_AGAW_GameMode=t_mode;
 		if(t_type!=-1){
 			g_AGAW_GameType=t_type;
@@ -105,7 +105,7 @@ class bb_agaw{
 		g_AGAW_Paused=0;
 		return 0;
 	}
-	public static int g_FlushGame(int t_plr,int t_obj,int t_part){
+	static public int g_FlushGame(int t_plr,int t_obj,int t_part){
 		if(t_plr==1){
 			java.util.Arrays.fill(g_plr,0.0f);
 		}
@@ -119,13 +119,13 @@ class bb_agaw{
 		g_AGAW_Paused=0;
 		return 0;
 	}
-	public static int g_ResetDraw(){
+	static public int g_ResetDraw(){
 		g_SetCol(255.0f,255.0f,255.0f,1.0f);
 		g_SetSize(1.0f,-37171.0f);
 		g_SetRot(0.0f);
 		return 0;
 	}
-	public static int g_SetCol(float t_r,float t_g,float t_b,float t_a){
+	static public int g_SetCol(float t_r,float t_g,float t_b,float t_a){
 		g_AGAW_DrawStyle[0]=t_r;
 		g_AGAW_DrawStyle[1]=t_g;
 		g_AGAW_DrawStyle[2]=t_b;
@@ -134,11 +134,11 @@ class bb_agaw{
 		}
 		return 0;
 	}
-	public static int g_Alpha(float t_a){
+	static public int g_Alpha(float t_a){
 		g_AGAW_DrawStyle[3]=t_a;
 		return 0;
 	}
-	public static int g_SetSize(float t_x,float t_y){
+	static public int g_SetSize(float t_x,float t_y){
 		if(t_y==-37171.0f){
 			t_y=t_x;
 		}
@@ -146,19 +146,19 @@ class bb_agaw{
 		g_AGAW_DrawStyle[5]=t_y;
 		return 0;
 	}
-	public static int g_SetRot(float t_r){
+	static public int g_SetRot(float t_r){
 		g_AGAW_DrawStyle[6]=t_r;
 		return 0;
 	}
-	public static int g_SetCLSCol(float t_r,float t_g,float t_b,float t_a){
+	static public int g_SetCLSCol(float t_r,float t_g,float t_b,float t_a){
 		g_AGAW_CLSCol[0]=t_r;
 		g_AGAW_CLSCol[1]=t_g;
 		g_AGAW_CLSCol[2]=t_b;
 		g_AGAW_CLSCol[3]=t_a;
 		return 0;
 	}
-	// Kinds: 1 image (slot, x, y, frame), 2 rectangle, 3 line, 4 triangle, 5 text (x, y, align x, align y)
-	public static int g_Queue(int t_kind,String t_txt,float t_a,float t_b,float t_c,float t_d,float t_e,float t_f){
+	// Kinds: 1 image (slot, x, y, frame), 2 rectangle, 3 line, 4 triangle, 5 text (unused, x, y, align x, align y)
+	static public int g_Queue(int t_kind,String t_txt,float t_a,float t_b,float t_c,float t_d,float t_e,float t_f){
 		float[] t_entry=new float[]{(float)(t_kind),0,0,0,0,0,0,0,t_a,t_b,t_c,t_d,t_e,t_f};
 		System.arraycopy(g_AGAW_DrawStyle,0,t_entry,1,7);
 		if(g_Sprtup<g_AGAW_Queue.size()){
@@ -171,23 +171,23 @@ class bb_agaw{
 		g_Sprtup+=1;
 		return 0;
 	}
-	public static int g_DrawImg(int t_slot,float t_x,float t_y,int t_frame){
+	static public int g_DrawImg(int t_slot,float t_x,float t_y,int t_frame){
 		g_Queue(1,null,(float)(t_slot),t_x,t_y,(float)(t_frame),0.0f,0.0f);
 		return 0;
 	}
-	public static int g_Rect(float t_x,float t_y,float t_w,float t_h,float t_u,float t_v){
+	static public int g_Rect(float t_x,float t_y,float t_w,float t_h,float t_u,float t_v){
 		g_Queue(2,null,t_x,t_y,t_w,t_h,0.0f,0.0f);
 		return 0;
 	}
-	public static int g_Line(float t_x1,float t_y1,float t_x2,float t_y2){
+	static public int g_Line(float t_x1,float t_y1,float t_x2,float t_y2){
 		g_Queue(3,null,t_x1,t_y1,t_x2,t_y2,0.0f,0.0f);
 		return 0;
 	}
-	public static int g_Triangle(float t_x1,float t_y1,float t_x2,float t_y2,float t_x3,float t_y3){
+	static public int g_Triangle(float t_x1,float t_y1,float t_x2,float t_y2,float t_x3,float t_y3){
 		g_Queue(4,null,t_x1,t_y1,t_x2,t_y2,t_x3,t_y3);
 		return 0;
 	}
-	public static float g_TextWidth(String t_txt){
+	static public float g_TextWidth(String t_txt){
 		float t_w=0.0f;
 		for(int t_n=0;t_n<=t_txt.length()-1;t_n=t_n+1){
 			int t_c=(int)t_txt.charAt(t_n)-32;
@@ -198,18 +198,18 @@ class bb_agaw{
 		return t_w*g_AGAW_DrawStyle[4];
 	}
 	// Alignment on each axis: 0 left or top, 1 centre, 2 right or bottom. Returns the right edge.
-	public static int g_Text(float t_x,float t_y,String t_txt,float t_ax,float t_ay,float t_u,float t_v){
-		g_Queue(5,t_txt,t_x,t_y,t_ax/2.0f,t_ay/2.0f,0.0f,0.0f);
+	static public int g_Text(float t_x,float t_y,String t_txt,float t_ax,float t_ay,float t_u,float t_v){
+		g_Queue(5,t_txt,0.0f,t_x,t_y,t_ax/2.0f,t_ay/2.0f,0.0f);
 		float t_w=g_TextWidth(t_txt);
 		return (int)(t_x-t_w*t_ax/2.0f+t_w);
 	}
-	public static int g_MouseIn(float t_x,float t_y,float t_w,float t_h){
+	static public int g_MouseIn(float t_x,float t_y,float t_w,float t_h){
 		if(g_mdAll==1 && g_MouseX>=t_x && g_MouseX<t_x+t_w && g_MouseY>=t_y && g_MouseY<t_y+t_h){
 			return 1;
 		}
 		return 0;
 	}
-	public static int g_Button(int t_slot,float t_x,float t_y,int t_frame){
+	static public int g_Button(int t_slot,float t_x,float t_y,int t_frame){
 		g_DrawImg(t_slot,t_x,t_y,t_frame);
 		c_Image t_img=g_AGAW_Img[t_slot];
 		if(t_img==null){
@@ -219,7 +219,7 @@ class bb_agaw{
 		float t_h=(float)(t_img.p_Height())*g_AGAW_DrawStyle[5];
 		return g_MouseIn(t_x-t_w/2.0f,t_y-t_h/2.0f,t_w,t_h);
 	}
-	public static int g_DoStars(float t_dx,float t_dy,int t_frame,float t_alpha){
+	static public int g_DoStars(float t_dx,float t_dy,int t_frame,float t_alpha){
 		if(g_AGAW_Stars[0]==0.0f){
 			for(int t_n=0;t_n<=63;t_n=t_n+1){
 				g_AGAW_Stars[t_n*2]=bb_random.g_Rnd2(1.0f,(float)(g_jscrw));
@@ -236,7 +236,7 @@ class bb_agaw{
 		g_ResetDraw();
 		return 0;
 	}
-	public static int g_ThrowParticle(float t_x,float t_y,int t_type,float t_size,float t_angle,float t_speed){
+	static public int g_ThrowParticle(float t_x,float t_y,int t_type,float t_size,float t_angle,float t_speed){
 		for(int t_n=0;t_n<=199;t_n=t_n+1){
 			int t_i=t_n*7;
 			if(g_AGAW_Part[t_i+6]<=0.0f){
@@ -253,7 +253,7 @@ class bb_agaw{
 		return 0;
 	}
 	// The queue becomes the frame to show, with the live particles on top
-	public static int g_Buffer(){
+	static public int g_Buffer(){
 		for(int t_n=0;t_n<=199;t_n=t_n+1){
 			int t_i=t_n*7;
 			if(g_AGAW_Part[t_i+6]>0.0f){
@@ -268,7 +268,7 @@ class bb_agaw{
 		g_AGAW_FrameText=new java.util.ArrayList<String>(g_AGAW_QueueText.subList(0,g_Sprtup));
 		return 0;
 	}
-	public static int g_RenderWorld(){
+	static public int g_RenderWorld(){
 		bb_graphics.g_Cls(g_AGAW_CLSCol[0],g_AGAW_CLSCol[1],g_AGAW_CLSCol[2]);
 		for(int t_n=0;t_n<=g_AGAW_Frame.size()-1;t_n=t_n+1){
 			float[] t_e=g_AGAW_Frame.get(t_n);
@@ -286,20 +286,20 @@ class bb_agaw{
 			}
 			if(t_kind==1 || t_kind==5){
 				bb_graphics.g_PushMatrix();
-				bb_graphics.g_Translate(t_e[9-(t_kind==5 ? 1 : 0)],t_e[10-(t_kind==5 ? 1 : 0)]);
+				bb_graphics.g_Translate(t_e[9],t_e[10]);
 				bb_graphics.g_Rotate(t_e[7]);
 				bb_graphics.g_Scale(t_e[5],t_e[6]);
 				if(t_kind==1){
 					bb_graphics.g_DrawImage(g_AGAW_Img[(int)(t_e[8])],0.0f,0.0f,(int)(t_e[11]));
 				}else{
-					bb_graphics.g_DrawText(g_AGAW_FrameText.get(t_n),0.0f,0.0f,t_e[10],t_e[11]);
+					bb_graphics.g_DrawText(g_AGAW_FrameText.get(t_n),0.0f,0.0f,t_e[11],t_e[12]);
 				}
 				bb_graphics.g_PopMatrix();
 			}
 		}
 		return 0;
 	}
-	public static int g_UpdateWorld(){
+	static public int g_UpdateWorld(){
 		g_jscrw=bb_app.g_DeviceWidth();
 		g_jscrh=bb_app.g_DeviceHeight();
 		g_AGAW_Orientation=(g_jscrw>g_jscrh ? 0 : 1);
@@ -321,7 +321,7 @@ class bb_agaw{
 		return 0;
 	}
 	// Game keys: 0 up, 8 down, 10 action, 11 fire, 12 back, 20 menu. The keyboard serves every player.
-	public static float g_PlayKey(int t_key,int t_player){
+	static public float g_PlayKey(int t_key,int t_player){
 		int t_down=0;
 		if(t_key==0){
 			t_down=bb_input.g_KeyDown(38)+bb_input.g_KeyDown(87);
@@ -346,7 +346,7 @@ class bb_agaw{
 		}
 		return 0.0f;
 	}
-	public static float g_ControlX(int t_player,int t_stick){
+	static public float g_ControlX(int t_player,int t_stick){
 		float t_keys=(float)(bb_input.g_KeyDown(39)+bb_input.g_KeyDown(68)-bb_input.g_KeyDown(37)-bb_input.g_KeyDown(65));
 		float t_mouse=0.0f;
 		if(g_AGAW_MouseAnalogue==1 && g_mdAll==1){
@@ -362,19 +362,19 @@ class bb_agaw{
 		}
 		return Math.max(-1.0f,Math.min(1.0f,t_x));
 	}
-	public static int g_GuessControlMethod(){
+	static public int g_GuessControlMethod(){
 		g_AGAW_ControlMethod=g_mdAll;
 		return 0;
 	}
-	public static int g_LockKeys(){
+	static public int g_LockKeys(){
 		java.util.Arrays.fill(g_kdis,1);
 		return 0;
 	}
-	public static int g_LoadImg(int t_slot,String t_name,int t_w,int t_h,int t_frames){
+	static public int g_LoadImg(int t_slot,String t_name,int t_w,int t_h,int t_frames){
 		g_AGAW_Img[t_slot]=bb_graphics.g_LoadImage("data/"+t_name+".png",t_w,t_h,t_frames);
 		return 0;
 	}
-	public static int g_LoadFont(int t_slot,String t_name){
+	static public int g_LoadFont(int t_slot,String t_name){
 		g_LoadImg(t_slot,t_name,32,32,98);
 		bb_graphics.g_SetFont(g_AGAW_Img[t_slot]);
 		for(int t_n=0;t_n<=97;t_n=t_n+1){
@@ -382,43 +382,43 @@ class bb_agaw{
 		}
 		return 0;
 	}
-	public static int g_LoadSFX(int t_n){
+	static public int g_LoadSFX(int t_n){
 		g_AGAW_SFX[t_n]=bb_audio.g_LoadSound("data/sound"+String.valueOf(t_n)+".wav");
 		return 0;
 	}
 	// Option 1 is sound and option 2 music, each 1 when on
-	public static int g_PlaySFX(int t_n,float t_channel,float t_volume,float t_pan){
+	static public int g_PlaySFX(int t_n,float t_channel,float t_volume,float t_pan){
 		if(g_AGAW_Set[1]==1 && g_AGAW_SFX[t_n]!=null){
 			bb_audio.g_PlaySound(g_AGAW_SFX[t_n],(int)(t_channel),0);
 		}
 		return 0;
 	}
-	public static int g_PlayTune(String t_name,int t_loop){
+	static public int g_PlayTune(String t_name,int t_loop){
 		if(g_AGAW_Set[2]==1){
 			bb_audio.g_PlayMusic("data/"+t_name+".ogg",t_loop);
 		}
 		return 0;
 	}
-	public static int g_StopTune(){
+	static public int g_StopTune(){
 		bb_audio.g_StopMusic();
 		return 0;
 	}
-	public static int g_Rand(float t_low,float t_high){
+	static public int g_Rand(float t_low,float t_high){
 		return Math.min((int)(Math.floor(bb_random.g_Rnd2(t_low,t_high+1.0f))),(int)(t_high));
 	}
-	public static String g_rstr(String t_str,int t_n,String t_c){
+	static public String g_rstr(String t_str,int t_n,String t_c){
 		for(int t_i=1;t_i<=t_n;t_i=t_i+1){
 			t_str=t_str+t_c;
 		}
 		return t_str;
 	}
-	public static String g_Left(String t_str,int t_n){
+	static public String g_Left(String t_str,int t_n){
 		return t_str.substring(0,Math.min(t_n,t_str.length()));
 	}
-	public static String g_Right(String t_str,int t_n){
+	static public String g_Right(String t_str,int t_n){
 		return t_str.substring(Math.max(0,t_str.length()-t_n));
 	}
-	public static int g_FreeObj(int t_n,int t_size){
+	static public int g_FreeObj(int t_n,int t_size){
 		for(int t_i=0;t_i<=t_n-1;t_i=t_i+1){
 			if(g_obj[t_i*t_size]==0.0f){
 				return t_i*t_size;
@@ -426,12 +426,12 @@ class bb_agaw{
 		}
 		return -1;
 	}
-	public static int g_Gimme(int t_points,float t_x,float t_y,int t_count){
+	static public int g_Gimme(int t_points,float t_x,float t_y,int t_count){
 		g_plr[50]=g_plr[50]+(float)(t_points);
 		g_plr[52]=g_plr[52]+(float)(t_count);
 		return 0;
 	}
-	public static int g_ShowScores(int t_score,int t_lives,int t_c,int t_d,int t_e,int t_f){
+	static public int g_ShowScores(int t_score,int t_lives,int t_c,int t_d,int t_e,int t_f){
 		g_ResetDraw();
 		g_SetSize(0.75f,-37171.0f);
 		if(t_score==1){
@@ -443,20 +443,20 @@ class bb_agaw{
 		g_ResetDraw();
 		return 0;
 	}
-	public static int g_EndGame(int t_kind){
+	static public int g_EndGame(int t_kind){
 		if(g_AGAW_EndofGame==0){
 			g_AGAW_EndofGame=1;
 		}
 		return 0;
 	}
 	// Releases a screen's key lock once none of the keys it reads, nor a mouse button, is held
-	public static int g_ReleaseKeys(int t_lock){
+	static public int g_ReleaseKeys(int t_lock){
 		if(g_mdAll==0 && g_PlayKey(0,-2)+g_PlayKey(8,-2)+g_PlayKey(10,-2)+g_PlayKey(11,-2)+g_PlayKey(12,-2)+g_PlayKey(20,-2)==0.0f){
 			g_kdis[t_lock]=0;
 		}
 		return 0;
 	}
-	public static int g_InGame(){
+	static public int g_InGame(){
 		g_ReleaseKeys(2);
 		if(g_AGAW_EndofGame>0){
 			return 0;
@@ -489,7 +489,7 @@ class bb_agaw{
 		return 0;
 	}
 	// g_AGAW_EndofGame counts the frames since the game ended
-	public static int g_GameOver(){
+	static public int g_GameOver(){
 		if(g_AGAW_EndofGame==1){
 			g_LockKeys();
 		}
@@ -507,7 +507,7 @@ class bb_agaw{
 		return 0;
 	}
 	// Draws one line of a framework screen, marked when selected; returns 1 while it is clicked
-	public static int g_ScreenLine(int t_n,String t_txt,int t_sel){
+	static public int g_ScreenLine(int t_n,String t_txt,int t_sel){
 		float t_x=0.25f*(float)(g_jscrw)+(float)(g_AGAW_MenuPos[47]);
 		float t_y=(float)(g_jscrh-200+t_n*48);
 		if(t_sel==t_n){
@@ -517,12 +517,12 @@ class bb_agaw{
 		return g_MouseIn(t_x,t_y-20.0f,(float)(t_w)-t_x,40.0f);
 	}
 	// Hands a framework screen back to the menu
-	public static int g_CloseScreen(){
+	static public int g_CloseScreen(){
 		g_AGAW_OptCred=0;
 		g_LockKeys();
 		return 0;
 	}
-	public static int g_Options(){
+	static public int g_Options(){
 		g_ResetDraw();
 		if(g_AGAW_MenuPos[47]>0){
 			g_AGAW_MenuPos[47]=g_AGAW_MenuPos[47]-16;
@@ -572,16 +572,16 @@ class bb_agaw{
 		g_ResetDraw();
 		return 0;
 	}
-	public static int g_DefaultCredits(){
+	static public int g_DefaultCredits(){
 		g_AGAW_Credits.clear();
 		g_AGAW_Credits.add("Made with the agaw game framework");
 		return 0;
 	}
-	public static int g_AddCredit(String t_a,String t_b,String t_c,String t_d,String t_e){
+	static public int g_AddCredit(String t_a,String t_b,String t_c,String t_d,String t_e){
 		g_AGAW_Credits.add((t_a+" "+t_b+" "+t_c+" "+t_d+" "+t_e).trim());
 		return 0;
 	}
-	public static int g_Credits(){
+	static public int g_Credits(){
 		g_ResetDraw();
 		g_Text((float)(g_jscrw/2),64.0f,"Credits",1.0f,1.0f,0.0f,0.0f);
 		g_SetSize(0.6f,-37171.0f);
@@ -595,7 +595,7 @@ class bb_agaw{
 		g_ReleaseKeys(0);
 		return 0;
 	}
-	public static int g_EnterName(){
+	static public int g_EnterName(){
 		int t_c=0;
 		if(g_AGAW_MenuPos[47]==0){
 			g_AGAW_MenuPos[47]=1;
@@ -637,7 +637,7 @@ class bb_agaw{
 		g_ResetDraw();
 		return 0;
 	}
-	public static int g_Draw_Scoreboard(float t_x,float t_y){
+	static public int g_Draw_Scoreboard(float t_x,float t_y){
 		g_ResetDraw();
 		g_DrawImg(82,t_x,t_y,0);
 		g_SetSize(0.5f,-37171.0f);
@@ -655,10 +655,10 @@ class bb_agaw{
 		g_ResetDraw();
 		return 0;
 	}
-	public static String g_MyName(){
+	static public String g_MyName(){
 		return g_AGAW_Name;
 	}
-	public static String g_MyUserID(){
+	static public String g_MyUserID(){
 		if(g_AGAW_UserID.length()==0){
 			for(int t_n=1;t_n<=12;t_n=t_n+1){
 				g_AGAW_UserID=g_AGAW_UserID+String.valueOf(g_Rand(0.0f,9.0f));
@@ -676,7 +676,7 @@ class bb_agaw{
 		return t_buf.p_Join("");
 	}
 	// The state is four lines: name, user id, the scores and the settings
-	public static int g_Save(){
+	static public int g_Save(){
 		bb_app.g_SaveState(g_AGAW_Name+"\n"+g_AGAW_UserID+"\n"+g_Join(g_AGAW_Score)+"\n"+g_Join(g_AGAW_Set)+"\n");
 		return 0;
 	}
@@ -688,7 +688,7 @@ class bb_agaw{
 		}
 		return t_arr;
 	}
-	public static int g_Load(){
+	static public int g_Load(){
 		g_AGAW_Name="Enter Name   ";
 		g_AGAW_UserID="";
 		g_AGAW_Score=new int[100];
@@ -709,7 +709,7 @@ class bb_agaw{
 		return 0;
 	}
 	// Moves each letter or digit forward along one row of 62 by the code of the keyword's character
-	public static String g_Scramble(String t_str){
+	static public String g_Scramble(String t_str){
 		String t_row="0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 		if(g_AGAW_Keyword.length()==0){
 			return t_str;
