@@ -438,7 +438,7 @@ class bb_agaw{
 			g_Text(16.0f,16.0f,"Score "+String.valueOf((int)(g_plr[50])),0.0f,0.0f,0.0f,0.0f);
 		}
 		if(t_lives==1){
-			g_Text((float)(g_jscrw-16),16.0f,"Lives "+String.valueOf((int)(g_plr[51])),2.0f,0.0f,0.0f,0.0f);
+			g_Text((float)(g_jscrw-16),16.0f,"Lives "+String.valueOf(Math.max(0,(int)(g_plr[51]))),2.0f,0.0f,0.0f,0.0f);
 		}
 		g_ResetDraw();
 		return 0;
@@ -638,8 +638,9 @@ class bb_agaw{
 		return 0;
 	}
 	static public int g_Draw_Scoreboard(float t_x,float t_y){
+		// x is the board's right edge
 		g_ResetDraw();
-		g_DrawImg(82,t_x,t_y,0);
+		g_DrawImg(82,t_x-128.0f,t_y,0);
 		g_SetSize(0.5f,-37171.0f);
 		int t_board=g_AGAW_LastPlay*20;
 		for(int t_n=0;t_n<=4;t_n=t_n+1){
@@ -647,9 +648,9 @@ class bb_agaw{
 			if(t_n==g_AGAW_LastRank){
 				t_txt="> "+t_txt;
 			}
-			g_Text(t_x-112.0f,t_y-80.0f+(float)(t_n*20),t_txt,0.0f,1.0f,0.0f,0.0f);
+			g_Text(t_x-240.0f,t_y-80.0f+(float)(t_n*20),t_txt,0.0f,1.0f,0.0f,0.0f);
 			if(g_AGAW_OnlineBoard==1){
-				g_Text(t_x,t_y-80.0f+(float)(t_n*20),g_AGAW_OnName[t_board+t_n]+" "+String.valueOf(g_AGAW_OnScore[t_board+t_n]),0.0f,1.0f,0.0f,0.0f);
+				g_Text(t_x-128.0f,t_y-80.0f+(float)(t_n*20),g_AGAW_OnName[t_board+t_n]+" "+String.valueOf(g_AGAW_OnScore[t_board+t_n]),0.0f,1.0f,0.0f,0.0f);
 			}
 		}
 		g_ResetDraw();

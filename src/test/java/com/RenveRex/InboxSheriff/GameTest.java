@@ -117,6 +117,9 @@ public class GameTest{
 		}
 		assertEquals(-1.0f,bb_agaw.g_plr[54],0.0f);
 		assertTrue(Play.shows("Game Over"));
+		bb_agaw.g_plr[51]=-5.0f;
+		Play.frames(1);
+		assertTrue(Play.shows("Lives 0"));
 	}
 	@Test
 	public void pauseGoesOnAndQuits(){

@@ -84,6 +84,9 @@ public class OnlineTest{
 		assertEquals(50,bb_agaw.g_AGAW_OnScore[41]);
 		assertEquals("",bb_agaw.g_AGAW_OnName[42]);
 		assertEquals(1,bb_agaw.g_AGAW_CanSend);
+		Play.frames(60);
+		float[] t_e=bb_agaw.g_AGAW_Frame.get(bb_agaw.g_AGAW_FrameText.indexOf("Eve 50"));
+		assertTrue(t_e[9]>=0.0f && t_e[9]+bb_agaw.g_TextWidth("Eve 50")*t_e[5]<=bb_agaw.g_jscrw);
 	}
 	@Test
 	public void aStoppedServerFailsQuietlyAndSendingIsAllowedAgain() throws Exception{
