@@ -1652,8 +1652,8 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 						if(bb_math.g_Abs2(bb_agaw.g_obj[t_i+1]-bb_agaw.g_obj[t_u+1])<32.0f){
 							if(bb_math.g_Abs2(bb_agaw.g_obj[t_i+2]-bb_agaw.g_obj[t_u+2])<32.0f){
 								// Emails inside the right-hand strip (the last 32 px) cannot be
-								// shot or caught.
-								if(bb_agaw.g_obj[t_i+1]<bb_agaw.g_jscrw-32){
+								// shot or caught, nor one already dealt with (514 or 515).
+								if(bb_agaw.g_obj[t_i+1]<bb_agaw.g_jscrw-32 && bb_agaw.g_obj[t_i]<514.0f){
 									t_ftxt=p_ReadEmail((int)(bb_agaw.g_obj[t_i]-502.0f));
 									t_fx=(int)(bb_agaw.g_obj[t_i+1]+32.0f);
 									t_fy=(int)(bb_agaw.g_obj[t_i+2]);
@@ -1702,7 +1702,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 				// Player catches an email
 				if(bb_math.g_Abs2(bb_agaw.g_obj[t_i+1]-bb_agaw.g_plr[1])<32.0f){
 					if(bb_math.g_Abs2(bb_agaw.g_obj[t_i+2]-bb_agaw.g_plr[2])<32.0f){
-						if(bb_agaw.g_obj[t_i]>0.0f){
+						if(bb_agaw.g_obj[t_i]>0.0f && bb_agaw.g_obj[t_i]<514.0f){
 							if(bb_agaw.g_plr[54]>-1.0f){
 								if(bb_agaw.g_obj[t_i+1]<bb_agaw.g_jscrw-32){
 									t_ftxt=p_ReadEmail((int)(bb_agaw.g_obj[t_i]-502.0f));

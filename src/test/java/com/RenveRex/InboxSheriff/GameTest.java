@@ -109,6 +109,20 @@ public class GameTest{
 		Play.frames(1);
 		assertEquals(515.0f,bb_agaw.g_obj[t_f],0.0f);
 		assertEquals(2.0f,bb_agaw.g_plr[54],0.0f);
+		// Two shots on one spam in the same frame send it up once, at no cost
+		t_f=bb_agaw.g_FreeObj(250,10);
+		bb_agaw.g_obj[t_f]=503.0f;
+		bb_agaw.g_obj[t_f+1]=400.0f;
+		bb_agaw.g_obj[t_f+2]=100.0f;
+		for(int t_n=0;t_n<2;t_n++){
+			int t_u=bb_agaw.g_FreeObj(250,10);
+			bb_agaw.g_obj[t_u]=501.0f;
+			bb_agaw.g_obj[t_u+1]=400.0f;
+			bb_agaw.g_obj[t_u+2]=100.0f;
+		}
+		Play.frames(1);
+		assertEquals(514.0f,bb_agaw.g_obj[t_f],0.0f);
+		assertEquals(2.0f,bb_agaw.g_plr[54],0.0f);
 		// Left alone, the emails overflow the inbox until the fourth mistake ends the game
 		int t_frames=0;
 		while(bb_agaw.g_AGAW_EndofGame==0 && t_frames<5000){
