@@ -86,7 +86,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		t_buf.p_Push4(bb_agaw.g_MyName());
 		t_buf.p_Push4("{");
 		// Zero-pads to four digits by keeping the last four characters. For example, 512 becomes
-		// "00000512" and then "0512". A value above 9999 keeps only its last four digits.
+		// "0000512" and then "0512". A value above 9999 keeps only its last four digits.
 		t_buf.p_Push4(bb_agaw.g_Right("0000"+String.valueOf(bb_agaw.g_AGAW_GameNum),4));
 		t_buf.p_Push4("{");
 		t_buf.p_Push4(bb_agaw.g_Right("0000"+String.valueOf(bb_agaw.g_AGAW_GameVersion),4));
@@ -97,7 +97,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		// (m+1)*20 and its companion value 10 slots later, so board 0 is never sent.
 		if(t_special==0){
 			// The level count is g_AGAW_Levels, which p_Menu_Basic sets to the number of entries
-			// in its menu. Before any menu has been shown, this value comes from elsewhere.
+			// in its menu. Before any menu has been shown it is 0, and no pairs are sent.
 			for(int t_m=0;t_m<=bb_agaw.g_AGAW_Levels-1;t_m=t_m+1){
 				t_buf.p_Push4(String.valueOf(bb_agaw.g_AGAW_Score[(t_m+1)*20]));
 				t_buf.p_Push4("{");
@@ -835,7 +835,6 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		}
 		bb_agaw.g_ResetDraw();
 		bb_agaw.g_SetRot(45.0f);
-		int sum=bb_agaw.g_jscrw+bb_agaw.g_jscrh;
 		bb_agaw.g_SetCol(100.0f,100.0f,0.0f,0.75f);
 		// The diagonal bands move twice as far as the slide offset, so they sweep off screen as a
 		// submenu opens.
