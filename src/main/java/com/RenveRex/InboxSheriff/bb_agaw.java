@@ -159,7 +159,7 @@ class bb_agaw{
 	}
 	// Kinds: 1 image (slot, x, y, frame), 2 rectangle, 3 line, 4 triangle, 5 text (unused, x, y, align x, align y)
 	static public int g_Queue(int t_kind,String t_txt,float t_a,float t_b,float t_c,float t_d,float t_e,float t_f){
-		float[] t_entry=new float[]{(float)(t_kind),0,0,0,0,0,0,0,t_a,t_b,t_c,t_d,t_e,t_f};
+		float[] t_entry=new float[]{t_kind,0,0,0,0,0,0,0,t_a,t_b,t_c,t_d,t_e,t_f};
 		System.arraycopy(g_AGAW_DrawStyle,0,t_entry,1,7);
 		if(g_Sprtup<g_AGAW_Queue.size()){
 			g_AGAW_Queue.set(g_Sprtup,t_entry);
@@ -172,7 +172,7 @@ class bb_agaw{
 		return 0;
 	}
 	static public int g_DrawImg(int t_slot,float t_x,float t_y,int t_frame){
-		g_Queue(1,null,(float)(t_slot),t_x,t_y,(float)(t_frame),0.0f,0.0f);
+		g_Queue(1,null,t_slot,t_x,t_y,t_frame,0.0f,0.0f);
 		return 0;
 	}
 	static public int g_Rect(float t_x,float t_y,float t_w,float t_h,float t_u,float t_v){
@@ -215,15 +215,15 @@ class bb_agaw{
 		if(t_img==null){
 			return 0;
 		}
-		float t_w=(float)(t_img.p_Width())*g_AGAW_DrawStyle[4];
-		float t_h=(float)(t_img.p_Height())*g_AGAW_DrawStyle[5];
+		float t_w=t_img.p_Width()*g_AGAW_DrawStyle[4];
+		float t_h=t_img.p_Height()*g_AGAW_DrawStyle[5];
 		return g_MouseIn(t_x-t_w/2.0f,t_y-t_h/2.0f,t_w,t_h);
 	}
 	static public int g_DoStars(float t_dx,float t_dy,int t_frame,float t_alpha){
 		if(g_AGAW_Stars[0]==0.0f){
 			for(int t_n=0;t_n<=63;t_n=t_n+1){
-				g_AGAW_Stars[t_n*2]=bb_random.g_Rnd2(1.0f,(float)(g_jscrw));
-				g_AGAW_Stars[t_n*2+1]=bb_random.g_Rnd2(0.0f,(float)(g_jscrh));
+				g_AGAW_Stars[t_n*2]=bb_random.g_Rnd2(1.0f,g_jscrw);
+				g_AGAW_Stars[t_n*2+1]=bb_random.g_Rnd2(0.0f,g_jscrh);
 			}
 		}
 		g_Alpha(t_alpha);
@@ -242,7 +242,7 @@ class bb_agaw{
 			if(g_AGAW_Part[t_i+6]<=0.0f){
 				g_AGAW_Part[t_i]=t_x;
 				g_AGAW_Part[t_i+1]=t_y;
-				g_AGAW_Part[t_i+2]=(float)(t_type);
+				g_AGAW_Part[t_i+2]=t_type;
 				g_AGAW_Part[t_i+3]=t_size;
 				g_AGAW_Part[t_i+4]=t_angle;
 				g_AGAW_Part[t_i+5]=t_speed;
@@ -347,10 +347,10 @@ class bb_agaw{
 		return 0.0f;
 	}
 	static public float g_ControlX(int t_player,int t_stick){
-		float t_keys=(float)(bb_input.g_KeyDown(39)+bb_input.g_KeyDown(68)-bb_input.g_KeyDown(37)-bb_input.g_KeyDown(65));
+		float t_keys=bb_input.g_KeyDown(39)+bb_input.g_KeyDown(68)-bb_input.g_KeyDown(37)-bb_input.g_KeyDown(65);
 		float t_mouse=0.0f;
 		if(g_AGAW_MouseAnalogue==1 && g_mdAll==1){
-			t_mouse=(g_MouseX-(float)(g_jscrw/2))/((float)(g_jscrw)/4.0f);
+			t_mouse=(g_MouseX-g_jscrw/2)/(g_jscrw/4.0f);
 		}
 		float t_x=t_keys;
 		if(g_AGAW_MixControls==1){
@@ -427,8 +427,8 @@ class bb_agaw{
 		return -1;
 	}
 	static public int g_Gimme(int t_points,float t_x,float t_y,int t_count){
-		g_plr[50]=g_plr[50]+(float)(t_points);
-		g_plr[52]=g_plr[52]+(float)(t_count);
+		g_plr[50]=g_plr[50]+t_points;
+		g_plr[52]=g_plr[52]+t_count;
 		return 0;
 	}
 	static public int g_ShowScores(int t_score,int t_lives,int t_c,int t_d,int t_e,int t_f){
@@ -438,7 +438,7 @@ class bb_agaw{
 			g_Text(16.0f,16.0f,"Score "+String.valueOf((int)(g_plr[50])),0.0f,0.0f,0.0f,0.0f);
 		}
 		if(t_lives==1){
-			g_Text((float)(g_jscrw-16),16.0f,"Lives "+String.valueOf(Math.max(0,(int)(g_plr[51]))),2.0f,0.0f,0.0f,0.0f);
+			g_Text(g_jscrw-16,16.0f,"Lives "+String.valueOf(Math.max(0,(int)(g_plr[51]))),2.0f,0.0f,0.0f,0.0f);
 		}
 		g_ResetDraw();
 		return 0;
@@ -463,9 +463,9 @@ class bb_agaw{
 		}
 		if(g_AGAW_Paused==1){
 			g_ResetDraw();
-			g_Text((float)(g_jscrw/2),(float)(g_jscrh/2),"Paused",1.0f,1.0f,0.0f,0.0f);
+			g_Text(g_jscrw/2,g_jscrh/2,"Paused",1.0f,1.0f,0.0f,0.0f);
 			g_SetSize(0.5f,-37171.0f);
-			g_Text((float)(g_jscrw/2),(float)(g_jscrh/2+48),"Action to go on, Back to quit",1.0f,1.0f,0.0f,0.0f);
+			g_Text(g_jscrw/2,g_jscrh/2+48,"Action to go on, Back to quit",1.0f,1.0f,0.0f,0.0f);
 			g_ResetDraw();
 		}
 		if(g_kdis[2]!=0){
@@ -496,8 +496,8 @@ class bb_agaw{
 		g_AGAW_EndofGame+=1;
 		g_ReleaseKeys(3);
 		g_ResetDraw();
-		g_Text((float)(g_jscrw/2),(float)(g_jscrh/2),"Game Over",1.0f,1.0f,0.0f,0.0f);
-		g_Text((float)(g_jscrw/2),(float)(g_jscrh/2+48),"Score "+String.valueOf((int)(g_plr[50])),1.0f,1.0f,0.0f,0.0f);
+		g_Text(g_jscrw/2,g_jscrh/2,"Game Over",1.0f,1.0f,0.0f,0.0f);
+		g_Text(g_jscrw/2,g_jscrh/2+48,"Score "+String.valueOf((int)(g_plr[50])),1.0f,1.0f,0.0f,0.0f);
 		if(g_AGAW_EndofGame>60 && g_kdis[3]==0){
 			if(g_PlayKey(10,-2)!=0.0f || g_mdAll==1){
 				g_Goto(1,-1);
@@ -508,13 +508,13 @@ class bb_agaw{
 	}
 	// Draws one line of a framework screen, marked when selected; returns 1 while it is clicked
 	static public int g_ScreenLine(int t_n,String t_txt,int t_sel){
-		float t_x=0.25f*(float)(g_jscrw)+(float)(g_AGAW_MenuPos[47]);
-		float t_y=(float)(g_jscrh-200+t_n*48);
+		float t_x=0.25f*g_jscrw+g_AGAW_MenuPos[47];
+		float t_y=g_jscrh-200+t_n*48;
 		if(t_sel==t_n){
 			t_txt="> "+t_txt;
 		}
 		int t_w=g_Text(t_x,t_y,t_txt,0.0f,1.0f,0.0f,0.0f);
-		return g_MouseIn(t_x,t_y-20.0f,(float)(t_w)-t_x,40.0f);
+		return g_MouseIn(t_x,t_y-20.0f,t_w-t_x,40.0f);
 	}
 	// Hands a framework screen back to the menu
 	static public int g_CloseScreen(){
@@ -527,7 +527,7 @@ class bb_agaw{
 		if(g_AGAW_MenuPos[47]>0){
 			g_AGAW_MenuPos[47]=g_AGAW_MenuPos[47]-16;
 		}
-		g_Text((float)(g_jscrw/2),64.0f,"Options",1.0f,1.0f,0.0f,0.0f);
+		g_Text(g_jscrw/2,64.0f,"Options",1.0f,1.0f,0.0f,0.0f);
 		int t_act=-1;
 		String[] t_onoff=new String[]{"Off","On"};
 		for(int t_n=0;t_n<=2;t_n=t_n+1){
@@ -583,10 +583,10 @@ class bb_agaw{
 	}
 	static public int g_Credits(){
 		g_ResetDraw();
-		g_Text((float)(g_jscrw/2),64.0f,"Credits",1.0f,1.0f,0.0f,0.0f);
+		g_Text(g_jscrw/2,64.0f,"Credits",1.0f,1.0f,0.0f,0.0f);
 		g_SetSize(0.6f,-37171.0f);
 		for(int t_n=0;t_n<=g_AGAW_Credits.size()-1;t_n=t_n+1){
-			g_Text((float)(g_jscrw/2),(float)(128+t_n*32),g_AGAW_Credits.get(t_n),1.0f,1.0f,0.0f,0.0f);
+			g_Text(g_jscrw/2,128+t_n*32,g_AGAW_Credits.get(t_n),1.0f,1.0f,0.0f,0.0f);
 		}
 		g_ResetDraw();
 		if(g_kdis[0]==0 && (g_mdAll==1 || g_PlayKey(10,-2)+g_PlayKey(11,-2)+g_PlayKey(12,-2)+g_PlayKey(20,-2)!=0.0f)){
@@ -630,10 +630,10 @@ class bb_agaw{
 			t_c=bb_input.g_GetChar();
 		}
 		g_ResetDraw();
-		g_Text((float)(g_jscrw/2),128.0f,"Enter Name",1.0f,1.0f,0.0f,0.0f);
-		g_Text((float)(g_jscrw/2),(float)(g_jscrh/2),g_AGAW_EditName+"_",1.0f,1.0f,0.0f,0.0f);
+		g_Text(g_jscrw/2,128.0f,"Enter Name",1.0f,1.0f,0.0f,0.0f);
+		g_Text(g_jscrw/2,g_jscrh/2,g_AGAW_EditName+"_",1.0f,1.0f,0.0f,0.0f);
 		g_SetSize(0.5f,-37171.0f);
-		g_Text((float)(g_jscrw/2),(float)(g_jscrh/2+64),"Enter to accept, Escape to cancel",1.0f,1.0f,0.0f,0.0f);
+		g_Text(g_jscrw/2,g_jscrh/2+64,"Enter to accept, Escape to cancel",1.0f,1.0f,0.0f,0.0f);
 		g_ResetDraw();
 		return 0;
 	}
@@ -648,9 +648,9 @@ class bb_agaw{
 			if(t_n==g_AGAW_LastRank){
 				t_txt="> "+t_txt;
 			}
-			g_Text(t_x-240.0f,t_y-80.0f+(float)(t_n*20),t_txt,0.0f,1.0f,0.0f,0.0f);
+			g_Text(t_x-240.0f,t_y-80.0f+t_n*20,t_txt,0.0f,1.0f,0.0f,0.0f);
 			if(g_AGAW_OnlineBoard==1){
-				g_Text(t_x-128.0f,t_y-80.0f+(float)(t_n*20),g_AGAW_OnName[t_board+t_n]+" "+String.valueOf(g_AGAW_OnScore[t_board+t_n]),0.0f,1.0f,0.0f,0.0f);
+				g_Text(t_x-128.0f,t_y-80.0f+t_n*20,g_AGAW_OnName[t_board+t_n]+" "+String.valueOf(g_AGAW_OnScore[t_board+t_n]),0.0f,1.0f,0.0f,0.0f);
 			}
 		}
 		g_ResetDraw();
