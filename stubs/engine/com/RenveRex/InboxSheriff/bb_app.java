@@ -71,7 +71,7 @@ class bb_app{
 					t_g.drawImage(bb_graphics.g_surface,0,0,null);
 				}
 			};
-			t_panel.setPreferredSize(new Dimension(960,540));
+			t_panel.setPreferredSize(new Dimension(g_DeviceWidth(),g_DeviceHeight()));
 			t_panel.setFocusable(true);
 			t_panel.addKeyListener(new KeyAdapter(){
 				public void keyPressed(KeyEvent t_e){

@@ -6,12 +6,12 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 
 class c_HttpRequest{
-	String m_req;
+	String m_method;
 	String m_url;
 	c_IOnHttpRequestComplete m_onComplete;
 	volatile String m_text="";
-	public final c_HttpRequest m_HttpRequest_new2(String t_req,String t_url,c_IOnHttpRequestComplete t_onComplete){
-		m_req=t_req;
+	public final c_HttpRequest m_HttpRequest_new2(String t_method,String t_url,c_IOnHttpRequestComplete t_onComplete){
+		m_method=t_method;
 		m_url=t_url;
 		m_onComplete=t_onComplete;
 		return this;
@@ -21,7 +21,7 @@ class c_HttpRequest{
 			String t_text="";
 			try{
 				HttpURLConnection t_con=(HttpURLConnection)new java.net.URL(m_url).openConnection();
-				t_con.setRequestMethod(m_req);
+				t_con.setRequestMethod(m_method);
 				t_con.setConnectTimeout(10000);
 				t_con.setReadTimeout(10000);
 				InputStream t_in=t_con.getResponseCode()>=400?t_con.getErrorStream():t_con.getInputStream();
