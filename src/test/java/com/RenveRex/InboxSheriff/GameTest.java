@@ -9,7 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The jobs as a player does them, through c_MyGame. */
+/** What a player does, through c_MyGame. */
 public class GameTest{
 	@Rule
 	public TemporaryFolder dir=new TemporaryFolder();
@@ -44,10 +44,10 @@ public class GameTest{
 		}
 		assertEquals(3,bb_agaw.g_AGAW_MenuPos[1]);
 		// Options is the third line of four, 40 apart, ending 40 above the bottom
-		Play.click(300,540-80);
+		Play.click(300,bb_agaw.g_jscrh-80);
 		assertEquals(2,bb_agaw.g_AGAW_MenuPos[1]);
 		assertEquals(0,bb_agaw.g_AGAW_OptCred);
-		Play.click(300,540-80);
+		Play.click(300,bb_agaw.g_jscrh-80);
 		assertEquals(1,bb_agaw.g_AGAW_OptCred);
 	}
 	@Test

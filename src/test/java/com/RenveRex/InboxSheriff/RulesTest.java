@@ -8,7 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The rules that the jobs rest on. */
+/** The rules that play, the menus and the scores rest on. */
 public class RulesTest{
 	@Rule
 	public TemporaryFolder dir=new TemporaryFolder();
@@ -18,8 +18,8 @@ public class RulesTest{
 		Play.start(new File(dir.getRoot(),"state.txt"));
 	}
 	void gameOver(int t_score,int t_count){
-		bb_agaw.g_plr[50]=(float)t_score;
-		bb_agaw.g_plr[52]=(float)t_count;
+		bb_agaw.g_plr[50]=t_score;
+		bb_agaw.g_plr[52]=t_count;
 		Play.game.p_GotoMenu();
 	}
 	@Test
